@@ -65,7 +65,7 @@ public class PaycoLoginManager {
 
 	public void logout(OnLogoutListener listener) {
 		if (getAccessToken() == null) {
-			listener.onFail(new PaycoLoginError(-1, "not logged in", "Nobody is logged in to PAYCO."));
+			listener.onFail(new PaycoLoginError(-1, "not logged in", "Nobody is logged in."));
 			return;
 		}
 		preferences.edit().remove(ACCESS_TOKEN).apply();

@@ -79,6 +79,7 @@ public class AppTest {
 		assertTrue(FlurryAgent.isSessionActive());
 		assertEquals(PaycoLoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 		main.stop();
+		assertTrue(logged("[FlurryAnalytics]", "onEndSession"));
 		waitFor(() -> !FlurryAgent.isSessionActive());
 		assertFalse(FlurryAgent.isSessionActive());
 	}
